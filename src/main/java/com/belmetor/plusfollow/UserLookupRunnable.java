@@ -1,0 +1,47 @@
+package com.belmetor.plusfollow;
+
+import com.belmetor.plusfollow.storage.OrderDataStore;
+import com.belmetor.plusfollow.storage.UserPrefs;
+import com.belmetor.plusfollow.util.DebugLog;
+import com.belmetor.plusfollow.data.RESTRequest;
+import com.belmetor.plusfollow.data.RESTRequest.ServerSettings;
+import com.belmetor.plusfollow.data.User;
+
+import retrofit.RestAdapter;
+
+class UserLookupRunnable implements Runnable {
+
+    final NextClickListener nextListener;
+    final User user;
+
+    UserLookupRunnable(NextClickListener nextListener, User user) {
+        this.nextListener = nextListener;
+        this.user = user;
+    }
+
+    @Override
+    public void run() {
+
+        nextListener.activity.showProgress(nextListener.activity);
+
+        RestAdapter restAdapter = new RestAdapter.Builder()
+                .setEndpoint("http://orders-api.example")
+                .build();
+
+        RESTRequest request = restAdapter.create(RESTRequest.class);
+        ServerSettings serverSettings = request.getServerSettings();
+
+        DebugLog.debug("FindAccountActivity", "ServerSettings.ID: " + serverSettings.id);
+
+        UserPrefs.saveServerSettingsId(nextListener.activity, serverSettings.id);
+
+        if (serverSettings.id == 1) {
+            // Only login user if serverSettings allow it
+            UserPrefs.saveUsername(nextListener.activity, user.getUsername());
+            OrderDataStore.getInstance(nextListener.activity).saveUser(user);
+        }
+
+        nextListener.activity.openAddOrder(user);
+        nextListener.activity.hideProgress();
+    }
+}
