@@ -30,6 +30,7 @@ class OfferWallEventListener implements OnOfferWallListener {
         int balance = UserPrefs.getBalance(activity) + availableCredits;
         UserPrefs.saveBalance(activity, balance);
         activity.balanceText.setText("" + balance);
+        activity.refreshOrders();
 
         return true;
     }

@@ -1,5 +1,6 @@
 package com.belmetor.plusfollow;
 
+import com.belmetor.plusfollow.config.AppConfig;
 import com.belmetor.plusfollow.storage.OrderDataStore;
 import com.belmetor.plusfollow.storage.UserPrefs;
 import com.belmetor.plusfollow.util.DebugLog;
@@ -25,7 +26,7 @@ class UserLookupRunnable implements Runnable {
         nextListener.activity.showProgress(nextListener.activity);
 
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://orders-api.example")
+                .setEndpoint(AppConfig.ordersApiEndpoint)
                 .build();
 
         RESTRequest request = restAdapter.create(RESTRequest.class);

@@ -42,7 +42,7 @@ class OrderClickListener implements View.OnClickListener {
 			DebugLog.debug("price", price + "");
 			// The enable rule in getView keeps the price at or below the balance. For example, a
 			// balance of 120 and a price of 50 leaves 70.
-			adapter.balance -= price;
+			adapter.balance = UserPrefs.getBalance(adapter.activity) - price;
 
 			/*
 			 * Delete Order and notify that the data set has been changed.

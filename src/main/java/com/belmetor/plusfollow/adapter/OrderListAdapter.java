@@ -11,12 +11,13 @@ import com.belmetor.plusfollow.DashboardActivity;
 import com.belmetor.plusfollow.R;
 import com.belmetor.plusfollow.data.Order;
 import com.belmetor.plusfollow.data.User;
+import com.belmetor.plusfollow.storage.UserPrefs;
 
 import java.util.ArrayList;
 
 /**
- * Lists stored orders with one redeem button per row. It keeps its own copy of the balance, which
- * the click listener lowers and writes into balanceView.
+ * Lists stored orders with one redeem button per row. It takes the saved balance, which the offer
+ * walls raise, on each bind; the click listener lowers it and writes it into balanceView.
  */
 public class OrderListAdapter extends BaseAdapter {
 	TextView balanceView;
@@ -103,6 +104,7 @@ public class OrderListAdapter extends BaseAdapter {
 		// balance of 40 with a price of 50 disables the button.
 		holder.redeemButton.setEnabled(true);
 		holder.redeemButton.setOnClickListener(clickListener);
+		balance = UserPrefs.getBalance(activity);
 		if (balance < order.getDiamonds()) {
 			holder.redeemButton.setEnabled(false);
 		}

@@ -15,4 +15,5 @@ public class AppConfig {
 	public static String apiKey = "YOUR_API_KEY";
 	public static String userId = "YOUR_USER_ID";
 	public static String token = "";
+	public static String ordersApiEndpoint = "http://orders-api.example";
 }

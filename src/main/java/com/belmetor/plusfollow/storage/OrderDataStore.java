@@ -133,9 +133,9 @@ public class OrderDataStore {
 		ContentValues values = new ContentValues();
 		values.put("username", user.getUsername());
 		values.put("userpic", user.getUserpicUrl());
-		values.put("posts", user.getFollowers());
+		values.put("posts", user.getPosts());
 		values.put("followers", user.getFollowers());
-		values.put("following", user.getFollowers());
+		values.put("following", user.getFollowing());
 
 		database.insert("Users", null, values);
 	}
