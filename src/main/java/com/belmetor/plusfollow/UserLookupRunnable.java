@@ -9,6 +9,7 @@ import com.belmetor.plusfollow.data.RESTRequest.ServerSettings;
 import com.belmetor.plusfollow.data.User;
 
 import retrofit.RestAdapter;
+import retrofit.RetrofitError;
 
 class UserLookupRunnable implements Runnable {
 
@@ -30,7 +31,15 @@ class UserLookupRunnable implements Runnable {
                 .build();
 
         RESTRequest request = restAdapter.create(RESTRequest.class);
-        ServerSettings serverSettings = request.getServerSettings();
+        ServerSettings serverSettings;
+        try {
+            serverSettings = request.getServerSettings();
+        } catch (RetrofitError error) {
+            // Network failure or error answer: the user stays on this screen and may try again
+            DebugLog.debug("FindAccountActivity", "ServerSettings: " + error.getMessage());
+            nextListener.activity.hideProgress();
+            return;
+        }
 
         DebugLog.debug("FindAccountActivity", "ServerSettings.ID: " + serverSettings.id);
 

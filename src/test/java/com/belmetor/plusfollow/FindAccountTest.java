@@ -3,6 +3,7 @@ package com.belmetor.plusfollow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import ordersapi.OrdersApiServer;
 
@@ -89,6 +91,26 @@ public class FindAccountTest extends Fixtures {
         assertEquals(0, UserPrefs.getServerSettingsId(activity));
         assertNull(UserPrefs.getUsername(activity));
         assertNull(OrderDataStore.getInstance(activity).getUser("bob"));
+    }
+
+    @Test
+    public void failedLookupHidesTheProgressAndStays() throws Exception {
+        OrdersApiServer server = new OrdersApiServer(0, 1);
+        server.stop();
+        AppConfig.ordersApiEndpoint = server.endpoint();
+        FindAccountActivity activity = Robolectric.buildActivity(FindAccountActivity.class).setup().get();
+        activity.usernameField.setText("alice");
+        activity.nextButton.performClick();
+        for (int i = 0; i < 500 && (ShadowDialog.getLatestDialog() != activity.progressDialog
+                || activity.progressDialog.isShowing()); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+
+        assertSame(activity.progressDialog, ShadowDialog.getLatestDialog());
+        assertFalse(activity.progressDialog.isShowing());
+        assertFalse(activity.isFinishing());
+        assertNull(UserPrefs.getUsername(activity));
     }
 
     /** Next with the orders API stand-in serving the id: AddOrderActivity opens with the user. */

@@ -73,6 +73,7 @@ public class OrderDataStore {
 			user.setFollowing(cursor.getString(cursor
 					.getColumnIndex("following")));
 		}
+		cursor.close();
 
 		return user;
 	}
@@ -106,6 +107,7 @@ public class OrderDataStore {
 				orders.add(order);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return orders;
 	}
