@@ -3,6 +3,7 @@ package com.belmetor.plusfollow;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,7 +17,7 @@ import com.belmetor.plusfollow.data.User;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-public class AddOrderActivity extends android.support.v7.a.e {
+public class AddOrderActivity extends AppCompatActivity {
 
     private RelativeLayout rootLayout;
     private TextView hintText;

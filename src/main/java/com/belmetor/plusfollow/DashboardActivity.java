@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -31,7 +32,7 @@ import com.supersonicads.sdk.listeners.OnOfferWallListener;
 import java.util.ArrayList;
 import java.util.UUID;
 
-public class DashboardActivity extends android.support.v7.a.e {
+public class DashboardActivity extends AppCompatActivity {
 
     private RelativeLayout fyberButton;
     private RelativeLayout supersonicButton;

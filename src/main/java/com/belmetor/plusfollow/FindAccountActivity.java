@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +15,7 @@ import com.belmetor.plusfollow.data.User;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-public class FindAccountActivity extends android.support.v7.a.e {
+public class FindAccountActivity extends AppCompatActivity {
 
     EditText usernameField;
     LinearLayout nextButton;
