@@ -128,7 +128,7 @@ public class AddOrderActivity extends AppCompatActivity {
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Make it possible to get width and height
             hintLayout.setVisibility(View.VISIBLE);
 

@@ -72,8 +72,8 @@ public class DashboardActivity extends AppCompatActivity {
 
         tmSerial = "" + telephonyManager.getSimSerialNumber();
 
-        androidId = "" + android.provider.Settings.Secure.getString(
-                context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        androidId = "" + Settings.Secure.getString(
+                context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         UUID deviceUuid = new UUID(androidId.hashCode(),
                 ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());

@@ -50,9 +50,7 @@ public class FindAccountActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int contentView = R.layout.activity_find_account;
-
-        setContentView(contentView);
+        setContentView(R.layout.activity_find_account);
 
         if (isLoggedIn()) {
             Intent intent = new Intent(this, DashboardActivity.class);

@@ -13,8 +13,8 @@ public class GFApplication extends android.app.Application {
             return null;
 
         if (tracker == null) {
-            GoogleAnalytics analitics = GoogleAnalytics.getInstance(this);
-            tracker = analitics.newTracker(AppConfig.token);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+            tracker = analytics.newTracker(AppConfig.token);
         }
 
         return tracker;

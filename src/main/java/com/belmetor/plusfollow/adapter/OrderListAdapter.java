@@ -71,8 +71,8 @@ public class OrderListAdapter extends BaseAdapter {
 		View itemView;
 
 		if (convertView == null) {
-			LayoutInflater mInflater = activity.getLayoutInflater();
-			itemView = mInflater.inflate(R.layout.order_list_item, null);
+			LayoutInflater inflater = activity.getLayoutInflater();
+			itemView = inflater.inflate(R.layout.order_list_item, null);
 
 			holder = new OrderViewHolder(this);
 			holder.followersView = (TextView) itemView

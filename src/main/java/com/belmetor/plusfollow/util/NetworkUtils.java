@@ -19,8 +19,7 @@ public class NetworkUtils {
 		// When status is false, nothing is shown. runOnUiThread runs at once on the UI thread and
 		// posts otherwise.
 		if (status) {
-			final Activity activityCopy = activity;
-			activity.runOnUiThread(new NoInternetDialogRunnable(activityCopy));
+			activity.runOnUiThread(new NoInternetDialogRunnable(activity));
 		}
 	}
 

@@ -12,7 +12,6 @@ final class NoInternetDialogRunnable implements Runnable {
 	final Activity activity;
 
 	NoInternetDialogRunnable(Activity activity) {
-		super();
 		this.activity = activity;
 	}
 
